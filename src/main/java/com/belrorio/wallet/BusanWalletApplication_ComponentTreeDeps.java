@@ -1,0 +1,4 @@
+package com.belrorio.wallet;
+
+public final class BusanWalletApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,5 @@
+package com.belrorio.wallet.core.data;
+
+public final class R {
+    private R() {}
+}

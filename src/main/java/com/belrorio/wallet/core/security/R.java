@@ -1,0 +1,5 @@
+package com.belrorio.wallet.core.security;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.belrorio.wallet.feature.browser;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,67 @@
+package com.belrorio.wallet.feature.settings.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+
+import com.belrorio.wallet.core.ui.navigation.animatedComposable
+import com.belrorio.wallet.feature.settings.ui.SettingsScreen
+import com.belrorio.wallet.feature.settings.ui.help.HelpScreen
+import com.belrorio.wallet.feature.settings.ui.faq.FAQScreen
+import com.belrorio.wallet.feature.settings.ui.appinfo.AppInfoScreen
+import com.belrorio.wallet.feature.settings.ui.license.LicenseScreen
+
+/**
+ * A caller can pass its own controller to drive or observe navigation from outside. Otherwise one
+ * is remembered here.
+ */
+@Composable
+fun SettingsNavHost(
+    modifier: Modifier = Modifier,
+    navController: NavHostController = rememberNavController(),
+) {
+    NavHost(
+        navController = navController,
+        startDestination = SettingsRoute.Main.route,
+        modifier = modifier,
+    ) {
+        animatedComposable(SettingsRoute.Main.route) {
+            // launchSingleTop keeps a quick double tap from stacking a second copy of the same
+            // screen, so one back press is enough to return to Main.
+            SettingsScreen(
+                onHelpClick = {
+                    navController.navigate(SettingsRoute.Help.route) { launchSingleTop = true }
+                },
+                onFaqClick = {
+                    navController.navigate(SettingsRoute.FAQ.route) { launchSingleTop = true }
+                },
+                onAppInfoClick = {
+                    navController.navigate(SettingsRoute.AppInfo.route) { launchSingleTop = true }
+                },
+                onLicenseClick = {
+                    navController.navigate(SettingsRoute.License.route) { launchSingleTop = true }
+                },
+            )
+        }
+
+        // Only Main navigates forward in this host, so popping from any child screen returns to
+        // Main.
+        animatedComposable(SettingsRoute.Help.route) {
+            HelpScreen(onBackClick = { navController.popBackStack() })
+        }
+
+        animatedComposable(SettingsRoute.FAQ.route) {
+            FAQScreen(onBackClick = { navController.popBackStack() })
+        }
+
+        animatedComposable(SettingsRoute.AppInfo.route) {
+            AppInfoScreen(onBackClick = { navController.popBackStack() })
+        }
+
+        animatedComposable(SettingsRoute.License.route) {
+            LicenseScreen(onBackClick = { navController.popBackStack() })
+        }
+    }
+}

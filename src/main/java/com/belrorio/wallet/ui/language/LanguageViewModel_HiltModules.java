@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class LanguageViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LanguageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LanguageViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class LanguageViewModel_HiltModules {
     @LazyClassKey(
         LanguageViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,7 +2,7 @@ package com.belrorio.wallet.feature.browser.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ActiveBlockchainCollector(
+internal class ActiveBlockchainCollector(
     private val model: BrowserViewModel
 ) : FlowCollector<String?> {
     override suspend fun emit(blockchainId: String?) {

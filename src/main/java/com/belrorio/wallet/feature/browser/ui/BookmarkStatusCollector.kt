@@ -3,7 +3,7 @@ package com.belrorio.wallet.feature.browser.ui
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class BookmarkStatusCollector(
+internal class BookmarkStatusCollector(
     private val model: BrowserViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(isBookmarked: Boolean) {

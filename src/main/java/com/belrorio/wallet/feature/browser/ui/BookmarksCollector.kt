@@ -4,7 +4,7 @@ import com.belrorio.wallet.feature.browser.domain.model.Bookmark
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class BookmarksCollector(
+internal class BookmarksCollector(
     private val model: BrowserViewModel
 ) : FlowCollector<List<Bookmark>> {
     override suspend fun emit(bookmarks: List<Bookmark>) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.belrorio.wallet.core.ui.language.localStrings
+import com.belrorio.wallet.core.ui.language.LocalStrings
 import com.belrorio.wallet.feature.browser.bridge.BrowserJavaScriptBridge
 import com.belrorio.wallet.feature.browser.ui.BrowserContract.BrowserError
 import com.belrorio.wallet.feature.browser.ui.BrowserContract.Effect
@@ -49,7 +49,7 @@ fun BrowserScreen(
     // Keep a reference to the WebView to control it
     var webView by remember { mutableStateOf<WebView?>(null) }
     val context = LocalContext.current
-    val s = localStrings.current
+    val s = LocalStrings.current
 
     // Cache the script that should be injected
     var bridgeScript by remember { mutableStateOf<String?>(null) }
@@ -242,12 +242,12 @@ fun BrowserScreen(
 }
 
 /**
- * This is composable because it reads localStrings.current. The when must stay exhaustive over
+ * This is composable because it reads LocalStrings.current. The when must stay exhaustive over
  * BrowserError, so a new subtype needs a message here.
  */
 @Composable
 private fun BrowserError.toMessage(): String = when (this) {
-    is BrowserError.PageLoadError -> localStrings.current.browserPageLoadError
-    is BrowserError.BookmarkAddedSuccess -> localStrings.current.browserBookmarkAdded
-    is BrowserError.BookmarkRemovedSuccess -> localStrings.current.browserBookmarkRemoved
+    is BrowserError.PageLoadError -> LocalStrings.current.browserPageLoadError
+    is BrowserError.BookmarkAddedSuccess -> LocalStrings.current.browserBookmarkAdded
+    is BrowserError.BookmarkRemovedSuccess -> LocalStrings.current.browserBookmarkRemoved
 }

@@ -3,7 +3,7 @@ package com.belrorio.wallet.feature.browser.ui
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-private suspend fun FlowCollector<Boolean>.emitBookmarkStatus(
+internal suspend fun FlowCollector<Boolean>.emitBookmarkStatus(
     model: BrowserViewModel,
     url: String
 ) {

@@ -6,7 +6,7 @@ import com.belrorio.wallet.core.common.result.MiniAppResult
 /**
  * Reads the blockchain's bridge script, using only the config's script field.
  */
-private suspend fun BrowserViewModel.loadBlockchainBridgeScript(
+internal suspend fun BrowserViewModel.loadBlockchainBridgeScript(
     blockchainId: String,
     bridgeConfig: BridgeConfig
 ): MiniAppResult<String> {

@@ -6,7 +6,7 @@ import com.belrorio.wallet.core.common.result.MiniAppResult
 /**
  * Same lookup as the blockchain bridge loader: blockchain id plus config script.
  */
-private suspend fun BrowserViewModel.loadBridgeFromManifestScript(
+internal suspend fun BrowserViewModel.loadBridgeFromManifestScript(
     blockchainId: String,
     bridgeConfig: BridgeConfig
 ): MiniAppResult<String> {

@@ -6,6 +6,6 @@ import com.belrorio.wallet.core.common.result.MiniAppResult
 /**
  * The manifest is keyed by blockchain id alone; no bridge config is needed.
  */
-private suspend fun BrowserViewModel.loadBridgeManifest(blockchainId: String): MiniAppResult<MiniAppManifest> {
+internal suspend fun BrowserViewModel.loadBridgeManifest(blockchainId: String): MiniAppResult<MiniAppManifest> {
     return fileManager.loadManifest(blockchainId)
 }

@@ -6,6 +6,6 @@ import com.belrorio.wallet.core.common.result.MiniAppResult
 /**
  * The use case result passes through unchanged; the caller handles failures.
  */
-private suspend fun BrowserViewModel.loadInstalledMiniApps(): MiniAppResult<Map<String, MiniApp>> {
+internal suspend fun BrowserViewModel.loadInstalledMiniApps(): MiniAppResult<Map<String, MiniApp>> {
     return getInstalledMiniAppsUseCase()
 }

@@ -16,7 +16,7 @@ object HubModule {
         // Retrofit rejects a base URL without a trailing slash; Gson converts JSON bodies to and
         // from the API's types.
         return Retrofit.Builder()
-            .baseUrl("https://hub.wallet.example/") // 허브서버 주소
+            .baseUrl(System.getProperty("hub.url", "https://hub.wallet.example/")) // 허브서버 주소 (설정 hub.url)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(HubServerApi::class.java)

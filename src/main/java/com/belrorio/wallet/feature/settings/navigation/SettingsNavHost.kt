@@ -31,16 +31,16 @@ fun SettingsNavHost(
             // launchSingleTop keeps a quick double tap from stacking a second copy of the same
             // screen, so one back press is enough to return to Main.
             SettingsScreen(
-                onHelpClick = {
+                onNavigateToHelp = {
                     navController.navigate(SettingsRoute.Help.route) { launchSingleTop = true }
                 },
-                onFaqClick = {
+                onNavigateToFAQ = {
                     navController.navigate(SettingsRoute.FAQ.route) { launchSingleTop = true }
                 },
-                onAppInfoClick = {
+                onNavigateToAppInfo = {
                     navController.navigate(SettingsRoute.AppInfo.route) { launchSingleTop = true }
                 },
-                onLicenseClick = {
+                onNavigateToLicense = {
                     navController.navigate(SettingsRoute.License.route) { launchSingleTop = true }
                 },
             )

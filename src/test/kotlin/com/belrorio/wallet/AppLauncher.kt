@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.belrorio.wallet.feature.miniapp.blockchain.service.BlockchainService
@@ -36,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start command (see README): the host's part only. It restores the device's storage from
@@ -43,9 +46,10 @@ import org.robolectric.annotation.GraphicsMode
  * launches MainActivity (and each activity the app starts), runs the user's steps, prints the texts
  * on the screen and saves screenshots under target/screenshots.
  *
- * -Dsteps="a;b;..." with: type:<field label>=<text>, click:<text or description>, wait:<text>,
- * back, shot:<name>, hub:stop, page:<bridge>.<method>=<arg>|<arg> (the visible page calls its bridge),
- * pageload (the visible page finishes loading), service:respond=<json> / service:error=<message>
+ * -Dsteps="a;b;..." with: type:<field label, or none for the only field>=<text>, click:<text or description>[#<n>th match], wait:<text>,
+ * back, shot:<name>, print, hub:stop, page:<bridge>.<method>=<arg>|<arg> (the visible page calls its bridge),
+ * enter (the keyboard's action key), pageload (the visible page finishes loading), link:<url> (the page
+ * follows a link), service:respond=<json> / service:error=<message>
  * (the blockchain's service page answers the request it was given). -Dfresh=true starts as a new user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,20 +92,38 @@ class AppLauncher {
         val verb = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (verb) {
-            "type" -> compose.onNode(hasSetTextAction() and hasText(arg.substringBefore('=')))
-                .performTextReplacement(arg.substringAfter('='))
-            "click" -> compose.onAllNodes((hasText(arg) or hasContentDescription(arg)) and hasClickAction())[0].performClick()
+            "type" -> arg.substringBefore('=').let { label ->
+                compose.onNode(if (label.isEmpty()) hasSetTextAction() else hasSetTextAction() and hasText(label))
+                    .performTextReplacement(arg.substringAfter('='))
+            }
+            "click" -> arg.substringBeforeLast('#').let { text ->
+                compose.onAllNodes((hasText(text) or hasContentDescription(text)) and hasClickAction())[
+                    arg.substringAfterLast('#', "1").toInt() - 1
+                ].performClick()
+            }
             "wait" -> compose.waitUntil(10_000) {
                 compose.onAllNodes(hasText(arg, substring = true)).fetchSemanticsNodes().isNotEmpty()
             }
             "back" -> top().onBackPressedDispatcherOrFinish()
             "shot" -> screenshot(arg)
+            "print" -> printScreen()
             "hub" -> hub.stop()
-            "pageload" -> shadowOf(webView(top().window.decorView)).performSuccessfulPageLoadClientCallbacks()
+            "enter" -> compose.onNode(hasSetTextAction()).performImeAction()
+            "pageload" -> webView(top().window.decorView).let {
+                if (it.copyBackForwardList().currentItem?.url != it.url) shadowOf(it).pushEntryToHistory(it.url)
+                pageLoaded(it, it.url)
+            }
+            "link" -> webView(top().window.decorView).let { shadowOf(it).pushEntryToHistory(arg); pageLoaded(it, arg) }
             "page" -> callBridge(webView(top().window.decorView), arg)
             "service" -> answerServiceRequest(arg)
             else -> error("unknown step $step")
         }
+    }
+
+    /** What the platform's WebView reports when the page at [url] has loaded. */
+    private fun pageLoaded(webView: WebView, url: String?) {
+        shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
     }
 
     /** The page's part: calls a method of the JavaScript interface registered on the WebView. */
@@ -109,6 +131,7 @@ class AppLauncher {
         val bridge = shadowOf(webView).getJavascriptInterface(call.substringBefore('.'))
         val args = call.substringAfter('=', "").split('|').filter { call.contains('=') }
         val method = bridge.javaClass.methods.first { it.name == call.substringAfter('.').substringBefore('=') && it.parameterCount == args.size }
+            .apply { isAccessible = true }
         println("  page -> ${method.invoke(bridge, *args.toTypedArray())}")
     }
 
@@ -154,21 +177,34 @@ class AppLauncher {
 
     private fun printScreen() {
         println("=== ${top().javaClass.simpleName} ===")
-        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { printNode(it) }
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { printNode(it) }
+        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
+        findWebView(top().window.decorView)?.let {
+            println("page ${shadowOf(it).lastLoadedUrl} was last sent: ${shadowOf(it).lastEvaluatedJavascript}")
+        }
     }
 
     private fun printNode(node: SemanticsNode) {
-        val texts = node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf("[${it.text}]") }
-            ?: node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-        (texts + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" })
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.let { "[$it]" }) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" })
             .forEach { println(it) }
         node.children.forEach { printNode(it) }
     }
 
     private fun screenshot(name: String) {
+        // the activity's window, then the windows above it (dialogs, bottom sheets)
+        val windows = WindowManagerGlobal.getInstance().windowViews
         val view = top().window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        windows.drop(windows.indexOf(view)).filter { it.isShown }.forEach { window ->
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val image = BufferedImage(bitmap.width, bitmap.height, BufferedImage.TYPE_INT_ARGB)
         image.setRGB(0, 0, bitmap.width, bitmap.height, pixels, 0, bitmap.width)

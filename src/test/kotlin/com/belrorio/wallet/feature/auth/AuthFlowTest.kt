@@ -2,6 +2,7 @@ package com.belrorio.wallet.feature.auth
 
 import androidx.lifecycle.ViewModelProvider
 import com.belrorio.wallet.MainActivity
+import com.belrorio.wallet.feature.auth.domain.PasswordManager
 import com.belrorio.wallet.feature.auth.ui.login.LoginContract
 import com.belrorio.wallet.feature.auth.ui.login.LoginViewModel
 import com.belrorio.wallet.feature.auth.ui.setup.SetupPasswordContract
@@ -47,19 +48,18 @@ class AuthFlowTest {
         assertTrue(runBlocking { activity.verifyAppPasswordUseCase.hasPassword() })
         assertEquals("right-pass", activity.passwordManager.getPassword())
 
-        // 다음 실행: 세션 비밀번호 없이 새 액티비티에서 로그인
-        activity.passwordManager.clear()
-        val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val login = ViewModelProvider(restarted)[LoginViewModel::class.java]
+        // 다음 실행: 새 프로세스라 세션 비밀번호가 비어 있다
+        val session = PasswordManager()
+        val login = LoginViewModel(activity.verifyAppPasswordUseCase, session)
 
         login.handleIntent(LoginContract.Intent.UpdatePassword("wrong-pass"))
         login.handleIntent(LoginContract.Intent.Login)
         assertEquals(LoginContract.LoginError.WRONG_PASSWORD, login.uiState.value.error)
-        assertNull(restarted.passwordManager.getPassword())
+        assertNull(session.getPassword())
 
         login.handleIntent(LoginContract.Intent.UpdatePassword("right-pass"))
         login.handleIntent(LoginContract.Intent.Login)
         assertNull(login.uiState.value.error)
-        assertEquals("right-pass", restarted.passwordManager.getPassword())
+        assertEquals("right-pass", session.getPassword())
     }
 }

@@ -18,8 +18,4 @@ class PasswordManager @Inject constructor() {
 
     /** 로그인 전에는 null */
     fun getPassword(): String? = password
-
-    fun clear() {
-        password = null
-    }
 }

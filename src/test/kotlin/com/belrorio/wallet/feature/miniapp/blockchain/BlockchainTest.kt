@@ -20,6 +20,7 @@ import com.belrorio.wallet.feature.miniapp.blockchain.data.repository.Blockchain
 import com.belrorio.wallet.feature.miniapp.blockchain.service.BlockchainService
 import java.io.File
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.json.JSONObject
@@ -67,7 +68,7 @@ class BlockchainTest {
     @Test
     fun transactionAndUniversalRequestsPassThroughTheServicePage() = runBlocking {
         assertEquals(MiniAppResult.Success(Unit), repository.loadBlockchain("sample-chain"))
-        assertEquals("sample-chain", repository.getActiveBlockchainId())
+        assertEquals("sample-chain", repository.activeBlockchainId.first())
         assertTrue(shadowOf(service.webView).lastLoadedUrl.endsWith("miniapps/sample-chain/service.html"))
 
         val transaction = async { service.requestTransaction("""{"to":"0xabc","value":"1"}""") }
@@ -89,7 +90,7 @@ class BlockchainTest {
     fun requestsFailWithoutAnActiveBlockchainOrOnThePagesError() = runBlocking {
         assertTrue(service.requestTransaction("{}").isFailure)
         assertTrue(repository.loadBlockchain("sample-dapp") is MiniAppResult.Error)
-        assertNull(repository.getActiveBlockchainId())
+        assertNull(repository.activeBlockchainId.first())
 
         repository.loadBlockchain("sample-chain")
         val universal = async { service.requestUniversal("req-1", "{}") }

@@ -38,8 +38,6 @@ class BlockchainServiceRepositoryImpl @Inject constructor(
         .flatMapLatest { it?.activeBlockchainId ?: flowOf(null) }
         .onStart { connection.bind() }
 
-    override suspend fun getActiveBlockchainId(): String? = connection.awaitService()?.activeBlockchainId?.value
-
     override suspend fun loadBlockchain(blockchainId: String): MiniAppResult<Unit> =
         connection.awaitService()?.loadBlockchain(blockchainId)
             ?: MiniAppResult.Error.UnknownError("BlockchainService not connected")

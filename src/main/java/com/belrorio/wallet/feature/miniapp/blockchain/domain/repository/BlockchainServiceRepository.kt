@@ -15,7 +15,5 @@ interface BlockchainServiceRepository {
     /** 서비스가 알려주는 활성 블록체인 ID. 수집하면 바인딩하고, 연결 전에는 null */
     val activeBlockchainId: Flow<String?>
 
-    suspend fun getActiveBlockchainId(): String?
-
     suspend fun loadBlockchain(blockchainId: String): MiniAppResult<Unit>
 }

@@ -1,30 +1,18 @@
 package com.belrorio.wallet.feature.auth.ui.setup
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.belrorio.wallet.core.ui.language.LocalStrings
-import com.belrorio.wallet.feature.auth.R
+import com.belrorio.wallet.feature.auth.ui.AuthLayout
+import com.belrorio.wallet.feature.auth.ui.PasswordField
 import com.belrorio.wallet.feature.auth.ui.setup.SetupPasswordContract.Effect
 import com.belrorio.wallet.feature.auth.ui.setup.SetupPasswordContract.Intent
 import com.belrorio.wallet.feature.auth.ui.setup.SetupPasswordContract.SetupError
@@ -48,32 +36,16 @@ fun SetupPasswordScreen(
         }
     }
 
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .padding(24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically)
-    ) {
-        Image(painter = painterResource(R.drawable.logo), contentDescription = null, modifier = Modifier.size(96.dp))
-        Text(text = strings.authSetupTitle, style = MaterialTheme.typography.headlineSmall)
-        OutlinedTextField(
+    AuthLayout(title = strings.authSetupTitle) {
+        PasswordField(
             value = uiState.password,
             onValueChange = { viewModel.handleIntent(Intent.UpdatePassword(it)) },
-            label = { Text(strings.authPassword) },
-            singleLine = true,
-            visualTransformation = PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            modifier = Modifier.fillMaxWidth()
+            label = strings.authPassword
         )
-        OutlinedTextField(
+        PasswordField(
             value = uiState.confirmPassword,
             onValueChange = { viewModel.handleIntent(Intent.UpdateConfirmPassword(it)) },
-            label = { Text(strings.authConfirmPassword) },
-            singleLine = true,
-            visualTransformation = PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            modifier = Modifier.fillMaxWidth()
+            label = strings.authConfirmPassword
         )
         uiState.error?.let { error ->
             Text(

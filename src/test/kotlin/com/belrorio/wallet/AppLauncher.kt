@@ -75,6 +75,7 @@ class AppLauncher {
         TestHost.bindService(MainBridgeService::class.java)
         try {
             launch(Intent(app, MainActivity::class.java))
+            settle()
             System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
                 println("> $step")
                 run(step.trim(), hub)

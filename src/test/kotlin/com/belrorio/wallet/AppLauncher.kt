@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsNode
@@ -110,12 +108,12 @@ class AppLauncher {
             "print" -> printScreen()
             "hub" -> hub.stop()
             "enter" -> compose.onNode(hasSetTextAction()).performImeAction()
-            "pageload" -> webView(top().window.decorView).let {
+            "pageload" -> webView().let {
                 if (it.copyBackForwardList().currentItem?.url != it.url) shadowOf(it).pushEntryToHistory(it.url)
                 pageLoaded(it, it.url)
             }
-            "link" -> webView(top().window.decorView).let { shadowOf(it).pushEntryToHistory(arg); pageLoaded(it, arg) }
-            "page" -> callBridge(webView(top().window.decorView), arg)
+            "link" -> webView().let { shadowOf(it).pushEntryToHistory(arg); pageLoaded(it, arg) }
+            "page" -> callBridge(webView(), arg)
             "service" -> answerServiceRequest(arg)
             else -> error("unknown step $step")
         }
@@ -139,9 +137,8 @@ class AppLauncher {
     /** The blockchain service page's part: answers the request the service last handed to it. */
     private fun answerServiceRequest(answer: String) {
         val webView = checkNotNull(blockchainService.webView) { "no blockchain loaded in the service" }
-        val request = shadowOf(webView).lastEvaluatedJavascript
-        println("  service page got: $request")
-        val requestId = Regex("\"requestId\"\\s*:\\s*\"([^\"]+)\"").find(request)!!.groupValues[1]
+        println("  service page got: ${shadowOf(webView).lastEvaluatedJavascript}")
+        val requestId = blockchainService.lastPageRequest().getString("requestId")
         callBridge(webView, "anam.send" + if (answer.startsWith("respond=")) "Response=$requestId|${answer.substringAfter('=')}" else "Error=$requestId|${answer.substringAfter('=')}")
     }
 
@@ -171,16 +168,13 @@ class AppLauncher {
         }
     }
 
-    private fun webView(view: View): WebView = findWebView(view) ?: error("no page on the screen")
-
-    private fun findWebView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
+    private fun webView(): WebView = top().window.decorView.findWebView() ?: error("no page on the screen")
 
     private fun printScreen() {
         println("=== ${top().javaClass.simpleName} ===")
         compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { printNode(it) }
         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
-        findWebView(top().window.decorView)?.let {
+        top().window.decorView.findWebView()?.let {
             println("page ${shadowOf(it).lastLoadedUrl} was last sent: ${shadowOf(it).lastEvaluatedJavascript}")
         }
     }

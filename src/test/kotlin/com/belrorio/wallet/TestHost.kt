@@ -4,7 +4,13 @@ import android.app.Application
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
+import com.belrorio.wallet.feature.miniapp.blockchain.service.BlockchainService
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -23,3 +29,12 @@ object TestHost {
         return service
     }
 }
+
+/** The page on the screen below this view. */
+fun View.findWebView(): WebView? =
+    this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.findWebView() }
+
+/** The request the service last handed to its blockchain's service page. */
+fun BlockchainService.lastPageRequest(): JSONObject = JSONObject(
+    shadowOf(webView).lastEvaluatedJavascript.substringAfter("handleServiceRequest(").substringBeforeLast(")")
+)

@@ -2,8 +2,6 @@ package com.belrorio.wallet.feature.browser
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belrorio.wallet.MainActivity
@@ -24,10 +21,11 @@ import com.belrorio.wallet.core.ui.language.KoreanStrings
 import com.belrorio.wallet.feature.browser.bridge.BrowserJavaScriptBridge
 import com.belrorio.wallet.feature.browser.ui.BrowserScreen
 import com.belrorio.wallet.feature.miniapp.blockchain.service.BlockchainService
+import com.belrorio.wallet.findWebView
+import com.belrorio.wallet.lastPageRequest
 import com.belrorio.wallet.stubs.FakeAndroidKeyStore
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,9 +60,6 @@ class BrowserTest {
     /** Runs what the main looper holds (the view model's coroutines resume there) until [condition] holds. */
     private fun waitFor(condition: () -> Boolean) =
         composeRule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
-
-    private fun View.findWebView(): WebView? =
-        this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.findWebView() }
 
     private fun typeInUrlBar(shown: String, input: String) {
         composeRule.onNodeWithText(shown).performClick()
@@ -131,12 +126,11 @@ class BrowserTest {
         (page.getJavascriptInterface(BrowserJavaScriptBridge.NAME) as BrowserJavaScriptBridge)
             .universalRequest("req-1", """{"method":"eth_chainId"}""")
         waitFor { service.webView?.let { shadowOf(it).lastEvaluatedJavascript } != null }
-        val servicePage = shadowOf(service.webView)
-        val request = JSONObject(servicePage.lastEvaluatedJavascript.substringAfter("(").substringBeforeLast(")"))
+        val request = service.lastPageRequest()
         assertEquals("eth_chainId", request.getJSONObject("payload").getString("method"))
 
         // The service page's part: its answer
-        (servicePage.getJavascriptInterface("anam") as BlockchainService.PageBridge)
+        (shadowOf(service.webView).getJavascriptInterface("anam") as BlockchainService.PageBridge)
             .sendResponse(request.getString("requestId"), """{"result":"0x1"}""")
         waitFor { page.lastEvaluatedJavascript.contains("universalResponse") }
         assertTrue(page.lastEvaluatedJavascript.contains("""requestId: "req-1", response: {"result":"0x1"}"""))

@@ -3,12 +3,8 @@ package com.belrorio.wallet.feature.miniapp.blockchain
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.belrorio.wallet.TestHost
@@ -18,12 +14,13 @@ import com.belrorio.wallet.core.ui.language.KoreanStrings
 import com.belrorio.wallet.feature.miniapp.blockchain.bridge.BlockchainUIJavaScriptBridge
 import com.belrorio.wallet.feature.miniapp.blockchain.data.repository.BlockchainServiceRepositoryImpl
 import com.belrorio.wallet.feature.miniapp.blockchain.service.BlockchainService
+import com.belrorio.wallet.findWebView
+import com.belrorio.wallet.lastPageRequest
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,9 +56,7 @@ class BlockchainTest {
     }
 
     // The service page's part: the request the service evaluated, and the page's bridge `anam`
-    private fun pageRequest() = JSONObject(
-        shadowOf(service.webView).lastEvaluatedJavascript.substringAfter("handleServiceRequest(").substringBeforeLast(")")
-    )
+    private fun pageRequest() = service.lastPageRequest()
 
     private val page get() = shadowOf(service.webView).getJavascriptInterface("anam") as BlockchainService.PageBridge
 
@@ -113,7 +108,4 @@ class BlockchainTest {
             assertTrue(shadowOf(webView).getJavascriptInterface("anamUI") is BlockchainUIJavaScriptBridge)
         }
     }
-
-    private fun View.findWebView(): WebView? =
-        this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.findWebView() }
 }

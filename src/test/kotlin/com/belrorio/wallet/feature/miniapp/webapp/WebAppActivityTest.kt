@@ -3,8 +3,6 @@ package com.belrorio.wallet.feature.miniapp.webapp
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -14,12 +12,13 @@ import com.belrorio.wallet.feature.miniapp.common.data.common.MiniAppFileManager
 import com.belrorio.wallet.feature.miniapp.common.webview.WebViewFactory
 import com.belrorio.wallet.feature.miniapp.webapp.ui.WebAppContract
 import com.belrorio.wallet.feature.miniapp.webapp.ui.WebAppViewModel
+import com.belrorio.wallet.findWebView
+import com.belrorio.wallet.lastPageRequest
 import com.google.gson.Gson
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -45,7 +44,7 @@ class WebAppActivityTest {
         val (activity, viewModel) = launch("dapp")
         idleUntil { viewModel.uiState.value.activeBlockchainName != null }
         assertEquals("Sample Chain", viewModel.uiState.value.activeBlockchainName)
-        val page = findWebView(activity.window.decorView)!!
+        val page = activity.window.decorView.findWebView()!!
         idleUntil { shadowOf(page).lastLoadedUrl == "https://appassets.androidplatform.net/dapp/index.html" }
 
         // Approve: the service page answers and the web app page gets the response; then the service page fails
@@ -56,7 +55,7 @@ class WebAppActivityTest {
             idleUntil { viewModel.uiState.value.showTransactionApproval }
             viewModel.handleIntent(WebAppContract.Intent.ApproveTransaction)
             idleUntil { shadowOf(servicePage).lastEvaluatedJavascript != lastRequest }
-            val request = JSONObject(shadowOf(servicePage).lastEvaluatedJavascript.substringAfter("(").substringBeforeLast(")"))
+            val request = service.lastPageRequest()
             assertEquals("5", request.getJSONObject("payload").getString("value"))
             servicePage.callBridge(answer, request.getString("requestId"), """{"txHash":"0xabc"}""")
             val event = if (answer == "sendResponse") "'transactionResponse'" else "'transactionError'"
@@ -101,12 +100,6 @@ class WebAppActivityTest {
     private fun WebView.callBridge(method: String, vararg args: String) {
         val bridge = shadowOf(this).getJavascriptInterface(WebViewFactory.BRIDGE_NAME)
         bridge.javaClass.methods.first { it.name == method }.apply { isAccessible = true }.invoke(bridge, *args)
-    }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
     }
 
     private fun idleUntil(condition: () -> Boolean) {

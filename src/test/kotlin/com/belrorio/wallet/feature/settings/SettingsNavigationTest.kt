@@ -27,12 +27,16 @@ class SettingsNavigationTest {
     private val strings = EnglishStrings
 
     /** Settings tab hosted in the app's Hilt activity, so hiltViewModel() gives the real view model. */
-    @Test
-    fun eachEntryOpensItsScreenAndBackReturns() {
+    private fun launchSettings() {
         FakeAndroidKeyStore.install()
         ActivityScenario.launch(MainActivity::class.java).onActivity {
             it.setContent { CompositionLocalProvider(LocalStrings provides strings) { SettingsNavHost() } }
         }
+    }
+
+    @Test
+    fun eachEntryOpensItsScreenAndBackReturns() {
+        launchSettings()
         listOf(
             strings.settingsHelpDescription to strings.settingsHelpContent,
             strings.settingsFaqDescription to strings.settingsFaqItems.first().first,
@@ -44,5 +48,19 @@ class SettingsNavigationTest {
             composeRule.onNodeWithContentDescription(strings.back).performClick()
             composeRule.onNodeWithText(entry).assertExists()
         }
+    }
+
+    /** The second tap reaches the back arrow while Help is still animating out. */
+    @Test
+    fun doubleTapOnBackStaysOnTheList() {
+        launchSettings()
+        composeRule.onNodeWithText(strings.settingsHelpDescription).performScrollTo().performClick()
+        composeRule.onNodeWithText(strings.settingsHelpContent, substring = true).assertIsDisplayed()
+        composeRule.mainClock.autoAdvance = false
+        val back = composeRule.onNodeWithContentDescription(strings.back)
+        back.performClick()
+        back.performClick()
+        composeRule.mainClock.autoAdvance = true
+        composeRule.onNodeWithText(strings.settingsHelpDescription).assertIsDisplayed()
     }
 }

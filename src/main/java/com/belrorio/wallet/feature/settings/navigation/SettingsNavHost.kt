@@ -46,22 +46,24 @@ fun SettingsNavHost(
             )
         }
 
-        // Only Main navigates forward in this host, so popping from any child screen returns to
-        // Main.
+        // Only Main navigates forward in this host, so each child screen pops back to Main. Popping
+        // to Main rather than once keeps Main when a second tap on back lands during the exit
+        // animation.
+        val popToMain: () -> Unit = { navController.popBackStack(SettingsRoute.Main.route, false) }
         animatedComposable(SettingsRoute.Help.route) {
-            HelpScreen(onBackClick = { navController.popBackStack() })
+            HelpScreen(onBackClick = popToMain)
         }
 
         animatedComposable(SettingsRoute.FAQ.route) {
-            FAQScreen(onBackClick = { navController.popBackStack() })
+            FAQScreen(onBackClick = popToMain)
         }
 
         animatedComposable(SettingsRoute.AppInfo.route) {
-            AppInfoScreen(onBackClick = { navController.popBackStack() })
+            AppInfoScreen(onBackClick = popToMain)
         }
 
         animatedComposable(SettingsRoute.License.route) {
-            LicenseScreen(onBackClick = { navController.popBackStack() })
+            LicenseScreen(onBackClick = popToMain)
         }
     }
 }

@@ -12,28 +12,28 @@ import com.belrorio.wallet.feature.settings.navigation.SettingsNavHost
  * properties every lambda is created once and shared across recompositions.
  */
 internal object ComposableSingletons {
-    val lambda1: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
+    val hubScreen: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
         HubScreen()
     }
 
-    val lambda2: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
+    val browserScreen: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
         BrowserScreen()
     }
 
-    val lambda3: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
+    val settingsScreen: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = {
         SettingsNavHost()
     }
 
     /**
      * The entry's arguments can be null, so the safe call gives null instead of throwing.
      */
-    val lambda4: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = { backStackEntry ->
+    val miniAppScreen: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = { backStackEntry ->
         val args = backStackEntry.arguments
         // The argument is read but not used to render anything
         args?.getString("appId")
     }
 
-    val lambda5: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = { backStackEntry ->
+    val moduleScreen: (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) = { backStackEntry ->
         val args = backStackEntry.arguments
         // The argument is read but not used to render anything
         args?.getString("moduleId")

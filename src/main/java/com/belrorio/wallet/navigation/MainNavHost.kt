@@ -35,18 +35,18 @@ fun MainNavHost(
         modifier = modifier,
     ) {
         animatedComposable(MainRoute.HOME) { home() }
-        animatedComposable(MainRoute.HUB, content = ComposableSingletons.lambda1)
-        animatedComposable(MainRoute.BROWSER, content = ComposableSingletons.lambda2)
-        animatedComposable(MainRoute.SETTINGS, content = ComposableSingletons.lambda3)
+        animatedComposable(MainRoute.HUB, content = ComposableSingletons.hubScreen)
+        animatedComposable(MainRoute.BROWSER, content = ComposableSingletons.browserScreen)
+        animatedComposable(MainRoute.SETTINGS, content = ComposableSingletons.settingsScreen)
         animatedComposable(
             MainRoute.MINI_APP,
             arguments = listOf(navArgument("appId") { type = NavType.StringType }),
-            content = ComposableSingletons.lambda4,
+            content = ComposableSingletons.miniAppScreen,
         )
         animatedComposable(
             MainRoute.MODULE,
             arguments = listOf(navArgument("moduleId") { type = NavType.StringType }),
-            content = ComposableSingletons.lambda5,
+            content = ComposableSingletons.moduleScreen,
         )
     }
 }

@@ -28,9 +28,9 @@ fun BookmarksView(
     onSelectBookmark: (Bookmark) -> Unit,
     onDeleteBookmark: (Bookmark) -> Unit
 ) {
-    val s = LocalStrings.current
+    val strings = LocalStrings.current
     if (bookmarks.isEmpty()) {
-        Text(s.browserNoBookmarks, modifier = Modifier.padding(16.dp))
+        Text(strings.browserNoBookmarks, modifier = Modifier.padding(16.dp))
         return
     }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -52,7 +52,7 @@ fun BookmarksView(
                     )
                 }
                 IconButton(onClick = { onDeleteBookmark(bookmark) }) {
-                    Icon(Icons.Filled.Delete, contentDescription = s.browserDelete)
+                    Icon(Icons.Filled.Delete, contentDescription = strings.browserDelete)
                 }
             }
         }

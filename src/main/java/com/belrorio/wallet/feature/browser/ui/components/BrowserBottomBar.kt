@@ -23,15 +23,15 @@ fun BrowserBottomBar(
     onReload: () -> Unit,
     onShowBookmarks: () -> Unit
 ) {
-    val s = LocalStrings.current
+    val strings = LocalStrings.current
     Row(horizontalArrangement = Arrangement.SpaceEvenly, modifier = Modifier.fillMaxWidth()) {
         IconButton(onClick = onGoBack, enabled = canGoBack) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = s.back)
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = strings.back)
         }
         IconButton(onClick = onGoForward, enabled = canGoForward) {
-            Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = s.browserForward)
+            Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = strings.browserForward)
         }
-        IconButton(onClick = onReload) { Icon(Icons.Filled.Refresh, contentDescription = s.browserReload) }
-        IconButton(onClick = onShowBookmarks) { Icon(Icons.Filled.Bookmarks, contentDescription = s.browserBookmarks) }
+        IconButton(onClick = onReload) { Icon(Icons.Filled.Refresh, contentDescription = strings.browserReload) }
+        IconButton(onClick = onShowBookmarks) { Icon(Icons.Filled.Bookmarks, contentDescription = strings.browserBookmarks) }
     }
 }

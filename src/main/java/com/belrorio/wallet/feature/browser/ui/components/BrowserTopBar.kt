@@ -49,25 +49,25 @@ fun BrowserTopBar(
     onSelectSuggestion: (String) -> Unit,
     onClearInput: () -> Unit
 ) {
-    val s = LocalStrings.current
+    val strings = LocalStrings.current
     Column(modifier = Modifier.fillMaxWidth()) {
         if (showUrlBar) {
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontal = 8.dp)) {
                 OutlinedTextField(
                     value = urlInput,
                     onValueChange = onUrlInputChanged,
-                    placeholder = { Text(s.browserUrlHint) },
+                    placeholder = { Text(strings.browserUrlHint) },
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri, imeAction = ImeAction.Go),
                     keyboardActions = KeyboardActions(onGo = { onNavigate(urlInput) }),
                     trailingIcon = {
                         if (urlInput.isNotEmpty()) {
-                            IconButton(onClick = onClearInput) { Icon(Icons.Filled.Clear, contentDescription = s.browserClear) }
+                            IconButton(onClick = onClearInput) { Icon(Icons.Filled.Clear, contentDescription = strings.browserClear) }
                         }
                     },
                     modifier = Modifier.weight(1f)
                 )
-                IconButton(onClick = onHideUrlBar) { Icon(Icons.Filled.Close, contentDescription = s.browserClose) }
+                IconButton(onClick = onHideUrlBar) { Icon(Icons.Filled.Close, contentDescription = strings.browserClose) }
             }
             searchSuggestions.forEach { suggestion ->
                 Text(
@@ -89,11 +89,11 @@ fun BrowserTopBar(
                     .padding(horizontal = 4.dp)
             ) {
                 if (showBookmarks) {
-                    IconButton(onClick = onHideUrlBar) { Icon(Icons.Filled.Close, contentDescription = s.browserClose) }
-                    Text(s.browserBookmarks, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+                    IconButton(onClick = onHideUrlBar) { Icon(Icons.Filled.Close, contentDescription = strings.browserClose) }
+                    Text(strings.browserBookmarks, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
                 } else {
                     Text(
-                        text = pageTitle.ifBlank { url }.ifBlank { s.browserUrlHint },
+                        text = pageTitle.ifBlank { url }.ifBlank { strings.browserUrlHint },
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier
@@ -104,7 +104,7 @@ fun BrowserTopBar(
                     IconButton(onClick = onToggleBookmark, enabled = url.isNotBlank()) {
                         Icon(
                             if (isBookmarked) Icons.Filled.Star else Icons.Outlined.StarBorder,
-                            contentDescription = s.browserBookmark
+                            contentDescription = strings.browserBookmark
                         )
                     }
                 }

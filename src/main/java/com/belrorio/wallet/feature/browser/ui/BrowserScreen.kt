@@ -49,7 +49,7 @@ fun BrowserScreen(
     // Keep a reference to the WebView to control it
     var webView by remember { mutableStateOf<WebView?>(null) }
     val context = LocalContext.current
-    val s = LocalStrings.current
+    val strings = LocalStrings.current
 
     // Cache the script that should be injected
     var bridgeScript by remember { mutableStateOf<String?>(null) }
@@ -90,23 +90,14 @@ fun BrowserScreen(
                     bridge?.sendUniversalResponse(effect.requestId, effect.response)
                 }
                 is Effect.BookmarkAdded -> {
-                    Toast.makeText(context, s.browserBookmarkAdded, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, strings.browserBookmarkAdded, Toast.LENGTH_SHORT).show()
                 }
                 is Effect.BookmarkRemoved -> {
-                    Toast.makeText(context, s.browserBookmarkRemoved, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, strings.browserBookmarkRemoved, Toast.LENGTH_SHORT).show()
                 }
             }
         }
     }
-
-    val url = uiState.url
-    val pageTitle = uiState.pageTitle
-    val isLoading = uiState.isLoading
-    val isBookmarked = uiState.isBookmarked
-    val showUrlBar = uiState.showUrlBar
-    val urlInput = uiState.urlInput
-    val searchSuggestions = uiState.searchSuggestions
-    val showBookmarks = uiState.showBookmarks
 
     Box(modifier = modifier.fillMaxSize()) {
         Column(
@@ -116,14 +107,14 @@ fun BrowserScreen(
         ) {
         // Top Bar
         BrowserTopBar(
-            url = url,
-            pageTitle = pageTitle,
-            isLoading = isLoading,
-            isBookmarked = isBookmarked,
-            showUrlBar = showUrlBar,
-            urlInput = urlInput,
-            searchSuggestions = searchSuggestions,
-            showBookmarks = showBookmarks,
+            url = uiState.url,
+            pageTitle = uiState.pageTitle,
+            isLoading = uiState.isLoading,
+            isBookmarked = uiState.isBookmarked,
+            showUrlBar = uiState.showUrlBar,
+            urlInput = uiState.urlInput,
+            searchSuggestions = uiState.searchSuggestions,
+            showBookmarks = uiState.showBookmarks,
             onUrlInputChanged = { newInput ->
                 viewModel.handleIntent(Intent.UpdateUrlInput(newInput))
             },

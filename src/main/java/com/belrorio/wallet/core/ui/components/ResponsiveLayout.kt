@@ -94,13 +94,13 @@ fun TabletConstrainedLayout(
         contentAlignment = Alignment.TopCenter,
     ) {
         // An unspecified maxWidth gives a full-width column instead of one that wraps its content.
-        val modM = if (maxWidth.isSpecified) {
+        val columnModifier = if (maxWidth.isSpecified) {
             Modifier.widthIn(max = maxWidth)
         } else {
             Modifier.fillMaxWidth()
         }
         Box(
-            modifier = modM.fillMaxHeight(),
+            modifier = columnModifier.fillMaxHeight(),
             contentAlignment = Alignment.TopStart,
         ) {
             content()

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-// -- [의도] 북마크 데이터 저장소 --
+// -- 북마크 데이터 저장소 --
 
 private val Context.bookmarkDataStore: DataStore<Preferences> by preferencesDataStore(name = "bookmark_preferences")
 

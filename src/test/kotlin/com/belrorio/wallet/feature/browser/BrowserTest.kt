@@ -41,7 +41,7 @@ class BrowserTest {
     val composeRule = createEmptyComposeRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val s = KoreanStrings
+    private val strings = KoreanStrings
     private lateinit var scenario: ActivityScenario<MainActivity>
 
     /** The browser tab hosted in the app's Hilt activity, so hiltViewModel() gives the real view model. */
@@ -63,14 +63,14 @@ class BrowserTest {
 
     private fun typeInUrlBar(shown: String, input: String) {
         composeRule.onNodeWithText(shown).performClick()
-        if (shown != s.browserUrlHint) composeRule.onNodeWithContentDescription(s.browserClear).performClick()
+        if (shown != strings.browserUrlHint) composeRule.onNodeWithContentDescription(strings.browserClear).performClick()
         composeRule.onNode(hasSetTextAction()).performTextInput(input)
     }
 
     @Test
     fun typedAddressOrSearchBecomesTheLoadedUrl() {
         openBrowser()
-        typeInUrlBar(s.browserUrlHint, "example.com")
+        typeInUrlBar(strings.browserUrlHint, "example.com")
         composeRule.onNode(hasSetTextAction()).performImeAction()
         composeRule.waitForIdle()
         assertEquals("https://example.com", shadowOf(webView()).lastLoadedUrl)
@@ -93,19 +93,19 @@ class BrowserTest {
     @Test
     fun bookmarkToggleAddsThenRemovesAndTheListOpensAndDeletes() {
         openBrowser()
-        typeInUrlBar(s.browserUrlHint, "example.com")
+        typeInUrlBar(strings.browserUrlHint, "example.com")
         composeRule.onNode(hasSetTextAction()).performImeAction()
 
-        clickExpectingToast(s.browserBookmark, s.browserBookmarkAdded)
-        composeRule.onNodeWithContentDescription(s.browserBookmarks).performClick()
+        clickExpectingToast(strings.browserBookmark, strings.browserBookmarkAdded)
+        composeRule.onNodeWithContentDescription(strings.browserBookmarks).performClick()
         composeRule.onAllNodesWithText("https://example.com")[0].performClick()
-        composeRule.onNodeWithContentDescription(s.browserBookmarks).performClick()
-        composeRule.onNodeWithContentDescription(s.browserDelete).performClick()
-        waitFor { composeRule.onAllNodesWithText(s.browserNoBookmarks).fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithContentDescription(s.browserClose).performClick()
+        composeRule.onNodeWithContentDescription(strings.browserBookmarks).performClick()
+        composeRule.onNodeWithContentDescription(strings.browserDelete).performClick()
+        waitFor { composeRule.onAllNodesWithText(strings.browserNoBookmarks).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithContentDescription(strings.browserClose).performClick()
 
-        clickExpectingToast(s.browserBookmark, s.browserBookmarkAdded)
-        clickExpectingToast(s.browserBookmark, s.browserBookmarkRemoved)
+        clickExpectingToast(strings.browserBookmark, strings.browserBookmarkAdded)
+        clickExpectingToast(strings.browserBookmark, strings.browserBookmarkRemoved)
     }
 
     @Test
